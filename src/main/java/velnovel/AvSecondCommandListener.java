@@ -1,0 +1,22 @@
+package velnovel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to MainWindow.access$500 together with the owning window.
+ */
+final class AvSecondCommandListener implements ActionListener {
+
+   
+   private MainWindow owner;
+
+    AvSecondCommandListener(MainWindow owner){
+      this.owner = owner;
+    }
+
+        public final void actionPerformed(ActionEvent e) {
+            // The owner is passed through with the event unchanged.
+            MainWindow.access$500(owner, e);
+        }
+}

@@ -1,0 +1,21 @@
+package velnovel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action event to MainWindow.jMenuItem4000Performed.
+ */
+final class MainActionListener4000 implements ActionListener {
+    private MainWindow window;
+    
+    MainActionListener4000(MainWindow window) {
+        this.window = window;
+    }
+    
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+    	this.window.jMenuItem4000Performed(e);
+    }
+    
+}

@@ -1,0 +1,21 @@
+package velnovel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action event to MainWindow.jMenuItem4200Performed.
+ */
+final class MainActionListener4200 implements ActionListener {
+    private MainWindow window;
+    
+    MainActionListener4200(MainWindow window) {
+        this.window = window;
+    }
+    
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+    	this.window.jMenuItem4200Performed(e);
+    }
+    
+}

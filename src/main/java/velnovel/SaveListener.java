@@ -1,0 +1,44 @@
+package velnovel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+/**
+ * Writes the current settings as one line in the format loadSettings expects, then closes the
+ * frame.
+ */
+final class SaveListener implements ActionListener {
+    private SettingsFrame frame;
+    
+    SaveListener(SettingsFrame frm) {
+        frame = frm;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+       try {
+            FileOutputStream fos = new FileOutputStream("save.dat");
+            OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8");
+            String PHASE = "0";
+            String SAFETY = "0";
+            if(frame.phaseHighlightBox.isSelected()) {
+                PHASE = "1";
+            }
+            if(frame.safetyMessagesBox.isSelected()) {
+                SAFETY = "1";
+            }
+            // Checkboxes are stored as "1" or "0"; combos as their selected index.
+            osw.write(frame.structureCombo.getSelectedIndex() + ":#:" + frame.internetCombo.getSelectedIndex() + ":#:" + PHASE + ":#:" + SAFETY);
+            osw.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        // Runs even when the write failed, so a failed save closes the dialog without telling the
+        // user.
+        frame.dispose();
+    }
+
+}

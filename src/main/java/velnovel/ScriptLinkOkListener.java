@@ -1,0 +1,27 @@
+package velnovel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Copies the id of the selected script into MainWindow.linkField and then closes the dialog.
+ */
+final class ScriptLinkOkListener implements ActionListener {
+
+   private ScriptLinkDialog owner;
+
+   ScriptLinkOkListener(ScriptLinkDialog owner)
+   {
+      this.owner = owner;
+   }
+
+   public final void actionPerformed(ActionEvent e) {
+
+       // Assumes a row is selected. The list index is used directly as the position in scriptIds.
+       String linkedScriptId = owner.scriptIds.get(owner.scriptList.getSelectedIndex()).toString();
+
+       MainWindow.linkField.setText(linkedScriptId);
+
+       owner.dispose();
+   }
+}
