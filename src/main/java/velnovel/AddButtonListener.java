@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards add-button actions to editorGUI1AddButtonActionPerformed on the owning ConditionEditor.
+ * Forwards add-button actions to btNewActionPerformed on the owning ScriptEditor.
  */
 final class AddButtonListener implements ActionListener {
     
-    private ConditionEditor owner;
+    private ScriptEditor owner;
     
-    AddButtonListener(ConditionEditor owner){
+    AddButtonListener(ScriptEditor owner){
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.editorGUI1AddButtonActionPerformed(e);
+        owner.btNewActionPerformed(e);
     }
     
 }

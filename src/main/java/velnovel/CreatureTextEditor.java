@@ -448,7 +448,7 @@ public final class CreatureTextEditor extends JFrame {
     static void entryIdFieldActionPerformed(CreatureTextEditor editor, ActionEvent event) {
         editor.newTextButton.setEnabled(false);
         editor.generateSqlButton.setEnabled(false);
-        editor.reloadButton.setBackground(new Color(239, 242, 292));
+        editor.reloadButton.setBackground(new Color(239, 242, 252));
     }
 
     static void entryIdFieldPropertyChange(CreatureTextEditor editor, PropertyChangeEvent event) {}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the delete button's action to CreatureTextEditor.access$800 with the owning editor.
+ * Forwards the delete button's action to CreatureTextEditor.deleteButtonActionPerformed with the owning editor.
  */
 final class DeleteButtonListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class DeleteButtonListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent e) {
-      CreatureTextEditor.access$800(owner, e);
+      CreatureTextEditor.deleteButtonActionPerformed(owner, e);
    }
 }

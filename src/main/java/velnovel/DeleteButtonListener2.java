@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards actions to editorGUI5ActionPerformed on the owning ConditionEditor instance.
+ * Forwards actions to BTDelActionPerformed on the owning ScriptEditor instance.
  */
 final class DeleteButtonListener2 implements ActionListener {
     
-    private ConditionEditor owner;
+    private ScriptEditor owner;
     
-    DeleteButtonListener2(ConditionEditor owner){
+    DeleteButtonListener2(ScriptEditor owner){
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.editorGUI5ActionPerformed(e);
+        owner.BTDelActionPerformed(e);
     }
     
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards edit-button actions to editorGUI2ActionPerformed on its ConditionEditor.
+ * Forwards edit-button actions to BTEditActionPerformed on its ScriptEditor.
  */
 final class EditButtonListener implements ActionListener {
     
-    private ConditionEditor owner;
+    private ScriptEditor owner;
     
-    EditButtonListener(ConditionEditor owner){
+    EditButtonListener(ScriptEditor owner){
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.editorGUI2ActionPerformed(e);
+        owner.BTEditActionPerformed(e);
     }
     
 }

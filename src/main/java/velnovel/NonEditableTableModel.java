@@ -1,13 +1,14 @@
 package velnovel;
 
+import javax.swing.JFrame;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Table model whose cells can never be edited in place.
+ * Table model whose cells can never be edited in place. The owner argument is not kept.
  */
 final class NonEditableTableModel extends DefaultTableModel {
 
-    NonEditableTableModel(ConditionEditor owner) {
+    NonEditableTableModel(JFrame owner) {
 
     }
 

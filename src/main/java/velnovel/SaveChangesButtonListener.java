@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the save button's action to CreatureTextEditor.access$900 with the owning editor.
+ * Forwards the save button's action to CreatureTextEditor.saveButtonActionPerformed with the owning editor.
  */
 final class SaveChangesButtonListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class SaveChangesButtonListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent e) {
-      CreatureTextEditor.access$900(owner, e);
+      CreatureTextEditor.saveButtonActionPerformed(owner, e);
    }
 }

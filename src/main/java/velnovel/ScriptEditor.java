@@ -40,7 +40,7 @@ public final class ScriptEditor extends JFrame {
      * The model is created before the constructor runs, so the listener classes below receive a
      * frame whose model already exists.
      */
-    private DefaultTableModel tm = new ScriptTableModel(this);
+    private DefaultTableModel tm = new NonEditableTableModel(this);
     Connection con;
     Boolean editing = false;
     /**

@@ -4,18 +4,18 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse clicks to editorGUI2MouseClicked on its ConditionEditor.
+ * Forwards mouse clicks to table1MouseClicked on its ScriptEditor.
  */
 final class TableMouseAdapter extends MouseAdapter {
 
-    private ConditionEditor owner;
+    private ScriptEditor owner;
     
-    TableMouseAdapter(ConditionEditor owner){
+    TableMouseAdapter(ScriptEditor owner){
         this.owner = owner; 
     }
 
     @Override
     public final void mouseClicked(MouseEvent e) {
-        owner.editorGUI2MouseClicked(e);
+        owner.table1MouseClicked(e);
     }
 }

@@ -1,0 +1,110 @@
+package velnovel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ConditionEditorTest {
+
+    private static final String ROWS = "SELECT SourceGroup,ConditionTypeOrReference,ConditionValue1,ConditionValue2,Comment FROM conditions "
+            + "WHERE SourceTypeOrReferenceId=13 AND SourceEntry=990300 ORDER BY SourceGroup,Comment";
+    private ConditionEditor editor;
+
+    @BeforeEach
+    void load() throws Exception {
+        Gui.sql("DELETE FROM conditions WHERE SourceEntry=990300",
+                "INSERT INTO conditions (SourceTypeOrReferenceId,SourceGroup,SourceEntry,ConditionTypeOrReference,ConditionValue1,ConditionValue2,Comment) VALUES "
+                        + "(13,0,990300,18,1,5,'first'),(13,0,990300,1,1000,0,'it''s second'),(13,1,990300,1,7,0,'other group')");
+        Gui.menu(Gui.mainWindow("0"), "Condition Editor");
+        editor = Gui.window(ConditionEditor.class);
+        Gui.edt(() -> {
+            editor.typeField.setText("13");
+            editor.entryField.setText("990300");
+            editor.groupField.setText("0");
+        });
+        Gui.click(Gui.button(editor, "Load"));
+    }
+
+    @AfterEach
+    void close() {
+        Gui.disposeAll();
+    }
+
+    private List<String> table() {
+        return Gui.read(() -> {
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < editor.conditionTable.getRowCount(); i++) {
+                rows.add(editor.conditionTable.getValueAt(i, 0) + "|" + editor.conditionTable.getValueAt(i, 2) + "|" + editor.conditionTable.getValueAt(i, 6));
+            }
+            return rows;
+        });
+    }
+
+    private void click(String comment) {
+        Gui.clickRow(editor.conditionTable, table().indexOf(table().stream().filter(r -> r.endsWith("|" + comment)).findFirst().orElseThrow()));
+    }
+
+    @Test
+    void loadListsTheRowsOfATypeEntryAndGroup() {
+        assertEquals(List.of("18|1|first", "1|1000|it's second"), table());
+    }
+
+    @Test
+    void newThenSaveInsertsWithItsComment() throws Exception {
+        Gui.click(Gui.button(editor, "New Condition"));
+        Gui.edt(() -> {
+            editor.descriptionField.setText("made here");
+            editor.conditionVal1Field.setText("77");
+        });
+        Gui.click(editor.saveButton);
+        assertEquals(List.of("0|18|1|5|first", "0|1|1000|0|it's second", "0|0|77|0|made here", "1|1|7|0|other group"), Gui.rows(ROWS));
+    }
+
+    @Test
+    void editThenSaveUpdatesTheRow() throws Exception {
+        click("it's second");
+        Gui.click(editor.editButton);
+        assertEquals(List.of("it's second", "1000", "1"), Gui.read(() -> List.of(editor.descriptionField.getText(),
+                editor.conditionVal1Field.getText(), String.valueOf(editor.conditionTypeCombo.getSelectedIndex()))));
+        Gui.edt(() -> editor.conditionVal2Field.setText("3"));
+        Gui.click(editor.saveButton);
+        assertEquals(List.of("0|18|1|5|first", "0|1|1000|3|it's second", "1|1|7|0|other group"), Gui.rows(ROWS));
+    }
+
+    @Test
+    void deleteRemovesTheSelectedRow() throws Exception {
+        click("first");
+        Gui.click(editor.deleteButton);
+        Gui.answer("Yes");
+        assertEquals(List.of("0|1|1000|0|it's second", "1|1|7|0|other group"), Gui.rows(ROWS));
+    }
+
+    @Test
+    void generateSqlEscapesAQuoteInAComment() {
+        Gui.click(Gui.button(editor, "Generate SQL"));
+        String sql = Gui.read(editor.sqlTextArea::getText);
+        assertTrue(sql.startsWith("DELETE FROM `conditions` WHERE `SourceTypeOrReferenceID`=13 AND `SourceEntry`=990300 AND `SourceGroup`=0;\n"), sql);
+        assertTrue(sql.contains("VALUES (13,0,990300,1,0,1000,0,0,0,'it''s second');"), sql);
+    }
+
+    @Test
+    void valuePickersWriteTheChosenValue() throws Exception {
+        Gui.click(Gui.button(editor, "New Condition"));
+        Gui.edt(() -> editor.conditionTypeCombo.setSelectedIndex(5));
+        Gui.click(Gui.<JButton>get(editor, "pickValue2Button"));
+        Gui.answer("OK", "6-REVERED");
+        assertEquals("6", Gui.read(editor.conditionVal2Field::getText));
+        Gui.edt(() -> editor.conditionTypeCombo.setSelectedIndex(10));
+        Gui.click(Gui.<JButton>get(editor, "pickValue1Button"));
+        Gui.answer("OK", "2-DRUNK");
+        assertEquals("2", Gui.read(editor.conditionVal1Field::getText));
+    }
+}
