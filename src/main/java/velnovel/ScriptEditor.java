@@ -9,7 +9,7 @@ import java.io.FileWriter;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
+import java.sql.SQLException;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -44,10 +44,20 @@ public final class ScriptEditor extends JFrame {
     Connection con;
     Boolean editing = false;
     /**
-     * Holds the selected row between a table click and the Delete, Edit or Create actions. A slot
-     * holding "0" is treated as an unset slot by the checks in those actions.
+     * The columns of every script table, in table order.
      */
-    Object[] row = new Object[10];
+    private static final String[] SCRIPT_COLUMNS = { "id", "delay", "command", "datalong", "datalong2", "dataint", "x", "y", "z", "o" };
+    /**
+     * Matches the clicked row on its id and integer columns, as FLOAT columns do not compare
+     * exactly. bindClickedRow sets its six parameters.
+     */
+    private static final String ROW_MATCH = " WHERE `id`=? AND `delay`=? AND `command`=? AND `datalong`=? AND `datalong2`=? AND `dataint`=? LIMIT 1";
+    /**
+     * Holds the selected row between a table click and the Delete, Edit or Create actions: slots
+     * 0 to 2 hold the ID text, the combo index and the table, slots 3 to 11 the row's columns 0
+     * to 8. A slot holding "0" is treated as an unset slot by the checks in those actions.
+     */
+    Object[] row = new Object[12];
     /**
      * Always one of the fixed names set in updateTableName. It is spliced into SQL text, so it
      * must never come from user input.
@@ -722,6 +732,7 @@ public final class ScriptEditor extends JFrame {
         BTDel.setEnabled(true);
         BTEdit.setEnabled(true);
         int selectedRow = table1.getSelectedRow();
+        row[3] = table1.getValueAt(selectedRow, 0);
         row[4] = table1.getValueAt(selectedRow, 1);
         row[5] = table1.getValueAt(selectedRow, 2);
         row[6] = table1.getValueAt(selectedRow, 3);
@@ -730,7 +741,6 @@ public final class ScriptEditor extends JFrame {
         row[9] = table1.getValueAt(selectedRow, 6);
         row[10] = table1.getValueAt(selectedRow, 7);
         row[11] = table1.getValueAt(selectedRow, 8);
-        row[12] = table1.getValueAt(selectedRow, 9);
         // Slots 0 to 2 hold the current ID text, the combo index and the table name, as they were
         // at the time of the click.
         row[0] = tf1.getText();
@@ -764,36 +774,25 @@ public final class ScriptEditor extends JFrame {
     }
 
     /**
-     * Builds SQL text from the current ID and source type and shows it on the SQL tab. It does
-     * nothing to the database except read from it.
+     * Builds SQL text from the rows of the chosen table with the current ID and shows it on the
+     * SQL tab. It does nothing to the database except read from it.
      */
     void BTSqlActionPerformed(ActionEvent evt) {
         // An empty Browse table produces a message and no SQL.
         if (table1.getRowCount() > 0) {
             String inserts = "";
-            String delete = "DELETE FROM `conditions` WHERE AND `SourceEntry`=" + tf1.getText() + " AND `SourceGroup`="
-                    + jp1.getSelectedIndex() + ";\n";
+            String delete = "DELETE FROM `" + table + "` WHERE `id`=" + tf1.getText() + ";\n";
             try {
-                PreparedStatement preparedStmt = con.prepareStatement("SELECT * FROM conditions WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=?");
-                // Parameters 2 and 3 are the ID and the combo index, the same values that are
-                // written into each generated statement.
-                preparedStmt.setInt(2, Integer.parseInt(tf1.getText()));
-                preparedStmt.setInt(3, jp1.getSelectedIndex());
+                PreparedStatement preparedStmt = con.prepareStatement("SELECT * FROM `" + table + "` WHERE `id`=?");
+                preparedStmt.setInt(1, Integer.parseInt(tf1.getText()));
                 ResultSet result = preparedStmt.executeQuery();
                 while (result.next()) {
-                    String sourceEntry = tf1.getText();
-                    String sourceGroup = String.valueOf(jp1.getSelectedIndex());
-                    String conditionType = result.getString("ConditionTypeOrReference");
-                    String elseGroup = result.getString("ElseGroup");
-                    String value1 = result.getString("ConditionValue1");
-                    String value2 = result.getString("ConditionValue2");
-                    String value3 = result.getString("ConditionValue3");
-                    String errorTextId = result.getString("ErrorTextId");
-                    String comment = result.getString("Comment");
-                    String insert = "INSERT INTO `conditions` (`SourceTypeOrReferenceId`,`SourceGroup`,`SourceEntry`,`ConditionTypeOrReference`,`elseGroup`,`ConditionValue1`,`ConditionValue2`,`ConditionValue3`,`ErrorTextId`,`Comment`) VALUES (,"
-                            + sourceGroup + "," + sourceEntry + "," + conditionType + "," + elseGroup
-                            + "," + value1 + "," + value2 + "," + value3
-                            + "," + errorTextId + ",'" + comment + "'" + ");";
+                    String values = "";
+                    for (String column : SCRIPT_COLUMNS) {
+                        values = values + "," + result.getString(column);
+                    }
+                    String insert = "INSERT INTO `" + table + "` (`" + String.join("`,`", SCRIPT_COLUMNS) + "`) VALUES ("
+                            + values.substring(1) + ");";
                     inserts = inserts + insert + "\n";
                 }
                 String sql = delete + inserts;
@@ -812,8 +811,8 @@ public final class ScriptEditor extends JFrame {
     }
 
     /**
-     * Deletes at most one row, matched on all nine key columns (LIMIT 1), and then reloads the
-     * table.
+     * Deletes the clicked row from the chosen table, matched on its id and integer columns (LIMIT
+     * 1), and then reloads the table.
      */
     void BTDelActionPerformed(ActionEvent evt) {
         if (table1.getSelectedRow() < 0) {
@@ -838,18 +837,9 @@ public final class ScriptEditor extends JFrame {
                 "Are you sure?", JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
             try {
-                PreparedStatement preparedStmt = con.prepareStatement("DELETE FROM `conditions` WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=? AND `ConditionTypeOrReference`=? AND `ElseGroup`=? AND `ConditionValue1`=? AND `ConditionValue2`=? AND `ConditionValue3`=? AND `ErrorTextId`=? LIMIT 1;");
-                // Every slot must parse as an int. Any non-numeric slot throws, and the catch
-                // shows it as an error dialog.
-                preparedStmt.setInt(1, Integer.parseInt(row[7].toString()));
-                preparedStmt.setInt(2, Integer.parseInt(row[8].toString()));
-                preparedStmt.setInt(3, Integer.parseInt(row[9].toString()));
-                preparedStmt.setInt(4, Integer.parseInt(row[0].toString()));
-                preparedStmt.setInt(5, Integer.parseInt(row[1].toString()));
-                preparedStmt.setInt(6, Integer.parseInt(row[2].toString()));
-                preparedStmt.setInt(7, Integer.parseInt(row[3].toString()));
-                preparedStmt.setInt(8, Integer.parseInt(row[4].toString()));
-                preparedStmt.setInt(9, Integer.parseInt(row[5].toString()));
+                PreparedStatement preparedStmt = con.prepareStatement("DELETE FROM `" + table + "`" + ROW_MATCH);
+                // A slot that is not an int throws, and the catch shows it as an error dialog.
+                bindClickedRow(preparedStmt, 1);
                 System.out.println("DELETE: " + preparedStmt.toString());
                 preparedStmt.execute();
                 // Reloads after the delete, which also clears the selection and disables Delete
@@ -904,10 +894,18 @@ public final class ScriptEditor extends JFrame {
         editing = true;
         jtp.setEnabledAt(1, true);
         tf9.setText(jp1.getSelectedItem().toString());
-        tf3.setText(row[2].toString());
+        tf2.setText(row[0].toString());
         tf3.setText(row[2].toString());
         tf4.setText(row[3].toString());
+        jp2.setSelectedIndex(Integer.parseInt(row[4].toString()));
         tf7.setText(row[5].toString());
+        tf8.setText(row[6].toString());
+        tf6.setText(row[7].toString());
+        // The position fields by their labels on the tab: X: x, Y: tf5, Z: y, O: z.
+        x.setText(row[8].toString());
+        tf5.setText(row[9].toString());
+        y.setText(row[10].toString());
+        z.setText(row[11].toString());
         jtp.setSelectedIndex(1);
         // Runs after the fields are filled, so the labels match the command currently selected in
         // jp2.
@@ -934,39 +932,26 @@ public final class ScriptEditor extends JFrame {
         }
         System.out.println("No Errors-- > 1");
         try {
-            // Any field that is not an integer throws here. The catch only prints the stack trace,
+            // Any field that is not a number throws here. The catch only prints the stack trace,
             // so no dialog appears and the Script tab stays open.
-            int entry = Integer.parseInt(tf2.getText());
-            int errorTextId = Integer.parseInt(tf7.getText());
-            int oldSourceType = Integer.parseInt(row[7].toString());
-            int oldSourceEntry = Integer.parseInt(row[8].toString());
-            int oldSourceGroup = Integer.parseInt(row[9].toString());
-            int oldElseGroup = Integer.parseInt(row[1].toString());
-            int oldConditionType = Integer.parseInt(row[0].toString());
-            int oldValue1 = Integer.parseInt(row[2].toString());
-            int oldValue2 = Integer.parseInt(row[3].toString());
-            int oldValue3 = Integer.parseInt(row[4].toString());
-            int oldErrorTextId = Integer.parseInt(row[5].toString());
-            String query;
+            Object[] values = { Integer.parseInt(tf2.getText()), Integer.parseInt(tf4.getText()), jp2.getSelectedIndex(),
+                    Integer.parseInt(tf7.getText()), Integer.parseInt(tf8.getText()), Integer.parseInt(tf6.getText()),
+                    Float.parseFloat(x.getText()), Float.parseFloat(tf5.getText()), Float.parseFloat(y.getText()),
+                    Float.parseFloat(z.getText()) };
+            PreparedStatement statement;
             if (editing) {
                 System.out.println("IS EDITING TRUE");
-                query = "UPDATE `conditions` SET ,`SourceEntry`=" + entry
-                        + ",`ErrorTextId`=" + errorTextId + " WHERE "
-                        + "`SourceTypeOrReferenceID`=" + oldSourceType + " AND `SourceGroup`="
-                        + oldSourceGroup + " AND `SourceEntry`=" + oldSourceEntry
-                        + " AND `ConditionTypeOrReference`=" + oldConditionType + " AND `ElseGroup`="
-                        + oldElseGroup + " AND `ConditionValue1`=" + oldValue1
-                        + " AND `ConditionValue2`=" + oldValue2 + " AND `ConditionValue3`="
-                        + oldValue3 + " AND `ErrorTextId`=" + oldErrorTextId + " LIMIT 1;";
-                System.out.println("QUERY:" + query);
+                statement = con.prepareStatement("UPDATE `" + table + "` SET `" + String.join("`=?,`", SCRIPT_COLUMNS) + "`=?" + ROW_MATCH);
+                bindClickedRow(statement, values.length + 1);
             } else {
-                query = "INSERT INTO `conditions` (`SourceTypeOrReferenceId`,`SourceGroup`,`SourceEntry`,`ConditionTypeOrReference`,`elseGroup`,`ConditionValue1`,`ConditionValue2`,`ConditionValue3`,`ErrorTextId`,`Comment`) VALUES (,"
-                        + errorTextId + ");";
+                statement = con.prepareStatement("INSERT INTO `" + table + "` (`" + String.join("`,`", SCRIPT_COLUMNS) + "`) VALUES (?,?,?,?,?,?,?,?,?,?)");
                 System.out.println("IS EDITING FALSE");
             }
-            // A plain Statement is used because the values are already joined into the query text.
-            Statement statement = con.createStatement();
-            statement.execute(query);
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            System.out.println("QUERY:" + statement);
+            statement.execute();
             // Leaves the Script tab and locks it again. This runs only after the statement
             // succeeds.
             jtp.setSelectedIndex(0);
@@ -974,6 +959,17 @@ public final class ScriptEditor extends JFrame {
             loadConditions();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Binds the clicked row's id (slot 0) and integer columns (slots 3 to 7) to the six parameters
+     * of ROW_MATCH, from parameter first on.
+     */
+    private void bindClickedRow(PreparedStatement statement, int first) throws SQLException {
+        statement.setInt(first, Integer.parseInt(row[0].toString()));
+        for (int i = 3; i < 8; i++) {
+            statement.setInt(first + i - 2, Integer.parseInt(row[i].toString()));
         }
     }
 
