@@ -91,11 +91,11 @@ public final class MainWindow extends JFrame {
 
         // The script form: one labelled field a column, in two columns of thirteen.
         for (int i = 0; i < COLUMNS.length; i++) {
-            int x = i < 13 ? 440 : 710;
+            int x = i < 13 ? 430 : 715;
             int y = 40 + (i % 13) * 30;
             fields[i] = new JTextField("0");
-            getContentPane().add(new JLabel(COLUMNS[i]), new AbsoluteConstraints(x, y, 120, 20));
-            getContentPane().add(fields[i], new AbsoluteConstraints(x + 125, y, i == COMMENT ? 160 : 80, -1));
+            getContentPane().add(new JLabel(COLUMNS[i]), new AbsoluteConstraints(x, y, 140, 20));
+            getContentPane().add(fields[i], new AbsoluteConstraints(x + 140, y, i == COMMENT ? 150 : 75, -1));
         }
         linkField = fields[1];
         phaseMaskField = fields[3];
@@ -103,14 +103,14 @@ public final class MainWindow extends JFrame {
 
         JButton phaseMaskButton = new JButton(">>");
         phaseMaskButton.addActionListener(new AvCommandListener(this));
-        getContentPane().add(phaseMaskButton, new AbsoluteConstraints(650, 130, 50, 20));
+        getContentPane().add(phaseMaskButton, new AbsoluteConstraints(650, 130, 58, 20));
 
         JButton eventFlagsButton = new JButton(">>");
         eventFlagsButton.addActionListener(new AvSecondCommandListener(this));
-        getContentPane().add(eventFlagsButton, new AbsoluteConstraints(650, 190, 50, 20));
+        getContentPane().add(eventFlagsButton, new AbsoluteConstraints(650, 190, 58, 20));
 
         saveButton.addActionListener(new MainActionListener100(this));
-        getContentPane().add(saveButton, new AbsoluteConstraints(835, 440, 110, 30));
+        getContentPane().add(saveButton, new AbsoluteConstraints(855, 440, 110, 30));
 
         JMenuBar menuBar = new JMenuBar();
         JMenu fileMenu = new JMenu("File");
