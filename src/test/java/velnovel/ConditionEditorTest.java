@@ -3,7 +3,6 @@ package velnovel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -39,17 +38,11 @@ class ConditionEditorTest {
     }
 
     private List<String> table() {
-        return Gui.read(() -> {
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < editor.conditionTable.getRowCount(); i++) {
-                rows.add(editor.conditionTable.getValueAt(i, 0) + "|" + editor.conditionTable.getValueAt(i, 2) + "|" + editor.conditionTable.getValueAt(i, 6));
-            }
-            return rows;
-        });
+        return Gui.cells(editor.conditionTable, 0, 2, 6);
     }
 
     private void click(String comment) {
-        Gui.clickRow(editor.conditionTable, table().indexOf(table().stream().filter(r -> r.endsWith("|" + comment)).findFirst().orElseThrow()));
+        Gui.clickRow(editor.conditionTable, Gui.rowOf(editor.conditionTable, 6, comment));
     }
 
     @Test

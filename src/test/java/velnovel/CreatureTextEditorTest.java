@@ -3,7 +3,6 @@ package velnovel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -30,17 +29,11 @@ class CreatureTextEditorTest {
     }
 
     private List<String> table() {
-        return Gui.read(() -> {
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < editor.creatureTable.getRowCount(); i++) {
-                rows.add(editor.creatureTable.getValueAt(i, 0) + "|" + editor.creatureTable.getValueAt(i, 1) + "|" + editor.creatureTable.getValueAt(i, 2));
-            }
-            return rows;
-        });
+        return Gui.cells(editor.creatureTable, 0, 1, 2);
     }
 
     private int row(String text) {
-        return table().indexOf(table().stream().filter(r -> r.endsWith("|" + text)).findFirst().orElseThrow());
+        return Gui.rowOf(editor.creatureTable, 2, text);
     }
 
     @Test

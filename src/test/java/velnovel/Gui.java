@@ -122,6 +122,26 @@ final class Gui {
         });
     }
 
+    /** Each row of the table as the cells of the columns joined by "|". */
+    static List<String> cells(JTable table, int... columns) {
+        return read(() -> {
+            List<String> rows = new ArrayList<>();
+            for (int row = 0; row < table.getRowCount(); row++) {
+                List<String> cells = new ArrayList<>();
+                for (int column : columns) {
+                    cells.add(String.valueOf(table.getValueAt(row, column)));
+                }
+                rows.add(String.join("|", cells));
+            }
+            return rows;
+        });
+    }
+
+    /** The first row whose cell in the column is the text. */
+    static int rowOf(JTable table, int column, String text) {
+        return cells(table, column).indexOf(text);
+    }
+
     /** The newest showing window of the type, waiting up to ten seconds for it. */
     static <T extends Window> T window(Class<T> type) {
         for (int tries = 0; tries < 200; tries++) {

@@ -31,13 +31,6 @@ class MainWindowTest {
         Gui.disposeAll();
     }
 
-    private List<List<Object>> table() {
-        return Gui.read(() -> List.of(
-                List.of(MainWindow.scriptTable.getValueAt(0, 0), MainWindow.scriptTable.getValueAt(0, 1), MainWindow.scriptTable.getValueAt(0, 2), MainWindow.scriptTable.getValueAt(0, 3)),
-                List.of(MainWindow.scriptTable.getValueAt(1, 0), MainWindow.scriptTable.getValueAt(1, 3)),
-                List.of(MainWindow.scriptTable.getRowCount())));
-    }
-
     private void edit(int row) {
         Gui.edt(() -> MainWindow.scriptTable.setRowSelectionInterval(row, row));
         Gui.menu(main, "Edit Script");
@@ -45,7 +38,7 @@ class MainWindowTest {
 
     @Test
     void loadListsTheEntrysScriptsOnly() {
-        assertEquals(List.of(List.of(1, 4, 11, "on aggro"), List.of(2, "say"), List.of(2)), table());
+        assertEquals(List.of("1|4|11|on aggro", "2|0|1|say"), Gui.cells(MainWindow.scriptTable, 0, 1, 2, 3));
     }
 
     @Test
