@@ -35,7 +35,7 @@ public final class MainWindow extends JFrame {
      * The smart_scripts columns of the form, in table order after entryorguid and source_type.
      * Columns 0 to 20 are integers, 21 to 24 floats and 25 the comment.
      */
-    static final String[] COLUMNS = { "id", "link", "event_type", "event_phase_mask", "event_chance", "event_flags",
+    private static final String[] COLUMNS = { "id", "link", "event_type", "event_phase_mask", "event_chance", "event_flags",
             "event_param1", "event_param2", "event_param3", "event_param4", "action_type", "action_param1",
             "action_param2", "action_param3", "action_param4", "action_param5", "action_param6", "target_type",
             "target_param1", "target_param2", "target_param3", "target_x", "target_y", "target_z", "target_o",
