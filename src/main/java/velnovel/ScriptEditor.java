@@ -438,13 +438,9 @@ public final class ScriptEditor extends JFrame {
         BTDel.setEnabled(false);
 
         jtp.setEnabledAt(1, false);
-        try {
-            // Create a prepared statement
-            String query = "SELECT * FROM `" + table + "` WHERE `id`=?";
-
-            PreparedStatement preparedStmt;
-
-            preparedStmt = con.prepareStatement(query);
+        String query = "SELECT * FROM `" + table + "` WHERE `id`=?";
+        // The statement, and with it its result, is closed when the try ends.
+        try (PreparedStatement preparedStmt = con.prepareStatement(query)) {
 
             // Set the variables
             preparedStmt.setInt(1, Integer.parseInt(tf1.getText()));
@@ -782,8 +778,7 @@ public final class ScriptEditor extends JFrame {
         if (table1.getRowCount() > 0) {
             String inserts = "";
             String delete = "DELETE FROM `" + table + "` WHERE `id`=" + tf1.getText() + ";\n";
-            try {
-                PreparedStatement preparedStmt = con.prepareStatement("SELECT * FROM `" + table + "` WHERE `id`=?");
+            try (PreparedStatement preparedStmt = con.prepareStatement("SELECT * FROM `" + table + "` WHERE `id`=?")) {
                 preparedStmt.setInt(1, Integer.parseInt(tf1.getText()));
                 ResultSet result = preparedStmt.executeQuery();
                 while (result.next()) {
@@ -819,9 +814,9 @@ public final class ScriptEditor extends JFrame {
             JOptionPane.showMessageDialog(this, "No item selected", "", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        // Stops at the first field still holding its default "0"
+        // Stops at the first slot that a click set; only a row still all "0" is refused.
         for (int i = 0; i < row.length; i++) {
-            if (row[i].toString().equals("0")) {
+            if (!row[i].toString().equals("0")) {
                 break;
             }
             if (i == row.length - 1) {
@@ -836,8 +831,7 @@ public final class ScriptEditor extends JFrame {
         int answer = JOptionPane.showConfirmDialog(this, "Delete Condition:\n\n\" " + row[6] + " \"\n",
                 "Are you sure?", JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
-            try {
-                PreparedStatement preparedStmt = con.prepareStatement("DELETE FROM `" + table + "`" + ROW_MATCH);
+            try (PreparedStatement preparedStmt = con.prepareStatement("DELETE FROM `" + table + "`" + ROW_MATCH)) {
                 // A slot that is not an int throws, and the catch shows it as an error dialog.
                 bindClickedRow(preparedStmt, 1);
                 System.out.println("DELETE: " + preparedStmt.toString());
@@ -883,7 +877,7 @@ public final class ScriptEditor extends JFrame {
             return;
         }
         for (int i = 0; i < row.length; i++) {
-            if (row[i].toString().equals("0")) {
+            if (!row[i].toString().equals("0")) {
                 break;
             }
             if (i == row.length - 1) {
@@ -920,7 +914,7 @@ public final class ScriptEditor extends JFrame {
     void btnCreateActionPerformed(ActionEvent evt) {
         if (editing) {
             for (int i = 0; i < row.length; i++) {
-                if (row[i].toString().equals("0")) {
+                if (!row[i].toString().equals("0")) {
                     break;
                 }
                 if (i == row.length - 1) {
@@ -932,8 +926,8 @@ public final class ScriptEditor extends JFrame {
         }
         System.out.println("No Errors-- > 1");
         try {
-            // Any field that is not a number throws here. The catch only prints the stack trace,
-            // so no dialog appears and the Script tab stays open.
+            // Any field that is not a number throws here. The catch shows the error in a dialog,
+            // and the Script tab stays open.
             Object[] values = { Integer.parseInt(tf2.getText()), Integer.parseInt(tf4.getText()), jp2.getSelectedIndex(),
                     Integer.parseInt(tf7.getText()), Integer.parseInt(tf8.getText()), Integer.parseInt(tf6.getText()),
                     Float.parseFloat(x.getText()), Float.parseFloat(tf5.getText()), Float.parseFloat(y.getText()),
@@ -947,11 +941,13 @@ public final class ScriptEditor extends JFrame {
                 statement = con.prepareStatement("INSERT INTO `" + table + "` (`" + String.join("`,`", SCRIPT_COLUMNS) + "`) VALUES (?,?,?,?,?,?,?,?,?,?)");
                 System.out.println("IS EDITING FALSE");
             }
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
+            try (statement) {
+                for (int i = 0; i < values.length; i++) {
+                    statement.setObject(i + 1, values[i]);
+                }
+                System.out.println("QUERY:" + statement);
+                statement.execute();
             }
-            System.out.println("QUERY:" + statement);
-            statement.execute();
             // Leaves the Script tab and locks it again. This runs only after the statement
             // succeeds.
             jtp.setSelectedIndex(0);
@@ -959,6 +955,7 @@ public final class ScriptEditor extends JFrame {
             loadConditions();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1021,12 +1018,10 @@ public final class ScriptEditor extends JFrame {
             if (path.substring(path.length() - 4, path.length()).equals(".sql")) {
                 extension = "";
             }
-            try {
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getSelectedFile().toString() + extension))) {
                 // FileWriter replaces any existing file with the same name. Failures are shown in
                 // a dialog.
-                BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getSelectedFile().toString() + extension));
                 writer.write(txtSql.getText());
-                writer.close();
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
             }
