@@ -207,17 +207,17 @@ public final class ConditionEditor extends javax.swing.JFrame {
                 entryFieldActionPerformed(evt);
             }
         });
-        // Of these listeners only keyPressed does any work.
+        // Of these listeners only keyReleased does any work.
         entryField.addPropertyChangeListener(new java.beans.PropertyChangeListener() {
             public void propertyChange(java.beans.PropertyChangeEvent evt) {
                 entryFieldPropertyChange(evt);
             }
         });
-        // keyPressed fires before the typed character reaches the field. The reload therefore uses
-        // the text as it was before that keystroke.
+        // keyReleased fires after the typed character reaches the field, so the reload uses the
+        // text with that keystroke.
         entryField.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                entryFieldKeyPressed(evt);
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                entryFieldKeyReleased(evt);
             }
         });
         browsePanel.add(entryField, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 60, 70, -1));
@@ -228,8 +228,8 @@ public final class ConditionEditor extends javax.swing.JFrame {
         browsePanel.add(sourceEntryLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 40, 130, 20));
 
         typeField.setText("0");
-        // typeField reloads on keyReleased, after the keystroke has changed the text. The entry
-        // and group fields reload on keyPressed instead.
+        // typeField reloads on keyReleased, after the keystroke has changed the text, as the entry
+        // and group fields do.
         typeField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
                 typeFieldKeyReleased(evt);
@@ -256,8 +256,8 @@ public final class ConditionEditor extends javax.swing.JFrame {
             }
         });
         groupField.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                groupFieldKeyPressed(evt);
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                groupFieldKeyReleased(evt);
             }
         });
         browsePanel.add(groupField, new org.netbeans.lib.awtextra.AbsoluteConstraints(280, 60, 70, -1));
@@ -556,10 +556,9 @@ public final class ConditionEditor extends javax.swing.JFrame {
         // again. Edit stays enabled, and it relies on its own selection check.
         deleteButton.setEnabled(false);
         tabs.setEnabledAt(1, false);
-        try {
+        try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM conditions WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=?")) {
             // The key values are bound as int parameters, so field text reaches the query only
             // after it parses as a number.
-            PreparedStatement statement = connection.prepareStatement("SELECT * FROM conditions WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=?");
             statement.setInt(1, Integer.parseInt(typeField.getText()));
             statement.setInt(2, Integer.parseInt(entryField.getText()));
             statement.setInt(3, Integer.parseInt(groupField.getText()));
@@ -949,7 +948,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
         // no script.
         if (conditionTable.getRowCount() > 0) {
             String theSql = "";
-            try {
+            try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM conditions WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=?")) {
                 int sourceTypeId = Integer.parseInt(typeField.getText());
                 int sourceEntryId = Integer.parseInt(entryField.getText());
                 int sourceGroupId = Integer.parseInt(groupField.getText());
@@ -957,7 +956,6 @@ public final class ConditionEditor extends javax.swing.JFrame {
                 // and a minus sign.
                 String SQLDELETE = "DELETE FROM `conditions` WHERE `SourceTypeOrReferenceID`=" + sourceTypeId
                         + " AND `SourceEntry`=" + sourceEntryId + " AND `SourceGroup`=" + sourceGroupId + ";\n";
-                PreparedStatement statement = connection.prepareStatement("SELECT * FROM conditions WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=?");
                 statement.setInt(1, sourceTypeId);
                 statement.setInt(2, sourceEntryId);
                 statement.setInt(3, sourceGroupId);
@@ -1032,10 +1030,10 @@ public final class ConditionEditor extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(this, "No item selected", "", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        // The loop exits as soon as any slot equals "0". The dialog appears only when all ten
-        // slots differ from "0".
+        // The loop exits as soon as any slot differs from "0". The dialog appears only when all
+        // ten slots still hold "0", as no click has filled them.
         for (int i = 0; i < rowData.length; i++) {
-            if (rowData[i].toString().equals("0")) {
+            if (!rowData[i].toString().equals("0")) {
                 break;
             }
             if (i == rowData.length - 1) {
@@ -1050,8 +1048,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
         int answer = JOptionPane.showConfirmDialog(this, "Delete Condition:\n\n\" " + rowData[6] + " \"\n",
                 "Are you sure?", JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
-            try {
-                PreparedStatement statement = connection.prepareStatement("DELETE FROM `conditions` WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=? AND `ConditionTypeOrReference`=? AND `ElseGroup`=? AND `ConditionValue1`=? AND `ConditionValue2`=? AND `ConditionValue3`=? AND `ErrorTextId`=? LIMIT 1;");
+            try (PreparedStatement statement = connection.prepareStatement("DELETE FROM `conditions` WHERE `SourceTypeOrReferenceId`=? AND `SourceEntry`=? AND `SourceGroup`=? AND `ConditionTypeOrReference`=? AND `ElseGroup`=? AND `ConditionValue1`=? AND `ConditionValue2`=? AND `ConditionValue3`=? AND `ErrorTextId`=? LIMIT 1;")) {
                 // Parameters 1-3 come from slots 7-9, the key as it was when the row was clicked,
                 // not the current Browse fields.
                 statement.setInt(1, Integer.parseInt(rowData[7].toString()));
@@ -1113,14 +1110,14 @@ public final class ConditionEditor extends javax.swing.JFrame {
     /**
      * Writes the Condition tab. When editing, it UPDATEs the single row matching the old values in
      * rowData; otherwise it INSERTs a new row. Any failure, including non-integer field text, is
-     * printed to stderr only, and the tab stays open.
+     * shown in a dialog, and the tab stays open.
      */
     private void saveButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_saveButtonActionPerformed
         if (editing) {
-            // Same check as in Delete: it proceeds when any rowData slot equals "0" and stops only
-            // when none do.
+            // Same check as in Delete: it proceeds when any rowData slot differs from "0" and stops
+            // only when none does.
             for (int i = 0; i < rowData.length; i++) {
-                if (rowData[i].toString().equals("0")) {
+                if (!rowData[i].toString().equals("0")) {
                     break;
                 }
                 if (i == rowData.length - 1) {
@@ -1184,11 +1181,12 @@ public final class ConditionEditor extends javax.swing.JFrame {
                 System.out.println("IS EDITING FALSE");
             }
             // The comment is bound as a parameter; all other values are parsed integers
-            PreparedStatement statement = connection.prepareStatement(query);
-            // Both query forms contain exactly one ?, the comment, so parameter 1 always binds
-            // description.
-            statement.setString(1, description);
-            statement.execute();
+            try (PreparedStatement statement = connection.prepareStatement(query)) {
+                // Both query forms contain exactly one ?, the comment, so parameter 1 always binds
+                // description.
+                statement.setString(1, description);
+                statement.execute();
+            }
             // On success, returns to Browse, locks the Condition tab again and reloads, which also
             // drops the selection.
             tabs.setSelectedIndex(0);
@@ -1196,6 +1194,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
             loadConditions();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_saveButtonActionPerformed
 
@@ -1209,7 +1208,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
             return;
         }
         for (int i = 0; i < rowData.length; i++) {
-            if (rowData[i].toString().equals("0")) {
+            if (!rowData[i].toString().equals("0")) {
                 break;
             }
             if (i == rowData.length - 1) {
@@ -1291,9 +1290,9 @@ public final class ConditionEditor extends javax.swing.JFrame {
     private void entryFieldPropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_entryFieldPropertyChange
     }//GEN-LAST:event_entryFieldPropertyChange
 
-    private void entryFieldKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_entryFieldKeyPressed
+    private void entryFieldKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_entryFieldKeyReleased
         loadConditions();
-    }//GEN-LAST:event_entryFieldKeyPressed
+    }//GEN-LAST:event_entryFieldKeyReleased
 
     private void groupFieldActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_groupFieldActionPerformed
     }//GEN-LAST:event_groupFieldActionPerformed
@@ -1301,9 +1300,9 @@ public final class ConditionEditor extends javax.swing.JFrame {
     private void groupFieldPropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_groupFieldPropertyChange
     }//GEN-LAST:event_groupFieldPropertyChange
 
-    private void groupFieldKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_groupFieldKeyPressed
+    private void groupFieldKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_groupFieldKeyReleased
         loadConditions();
-    }//GEN-LAST:event_groupFieldKeyPressed
+    }//GEN-LAST:event_groupFieldKeyReleased
 
     private void sourceTypeFieldActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sourceTypeFieldActionPerformed
     }//GEN-LAST:event_sourceTypeFieldActionPerformed
@@ -1344,11 +1343,9 @@ public final class ConditionEditor extends javax.swing.JFrame {
                     chooser.getSelectedFile().toString().length()).equals(".sql")) {
                 extension = "";
             }
-            try {
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getSelectedFile().toString() + extension))) {
                 // FileWriter creates the file or overwrites an existing one.
-                BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getSelectedFile().toString() + extension));
                 writer.write(sqlTextArea.getText());
-                writer.close();
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
             }

@@ -3,9 +3,16 @@ package velnovel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -48,6 +55,42 @@ class ConditionEditorTest {
     @Test
     void loadListsTheRowsOfATypeEntryAndGroup() {
         assertEquals(List.of("18|1|first", "1|1000|it's second"), table());
+    }
+
+    @Test
+    void typingADigitListsTheRowsOfTheTextWithIt() {
+        JTextField field = editor.entryField;
+        Gui.edt(() -> {
+            field.setText("99030");
+            long when = System.currentTimeMillis();
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, when, 0, KeyEvent.VK_0, '0'));
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, when, 0, KeyEvent.VK_UNDEFINED, '0'));
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, when, 0, KeyEvent.VK_0, '0'));
+        });
+        assertEquals("990300", Gui.read(field::getText));
+        assertEquals(List.of("18|1|first", "1|1000|it's second"), table());
+    }
+
+    @Test
+    void loadClosesItsStatement() throws Exception {
+        Connection real = Gui.db();
+        List<Statement> statements = new ArrayList<>();
+        Connection tracked = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+                (proxy, method, args) -> {
+                    try {
+                        Object result = method.invoke(real, args);
+                        if (result instanceof Statement) {
+                            statements.add((Statement) result);
+                        }
+                        return result;
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        Gui.edt(() -> editor.connection = tracked);
+        Gui.click(Gui.button(editor, "Load"));
+        assertEquals(1, statements.size());
+        assertTrue(statements.get(0).isClosed());
     }
 
     @Test
