@@ -1001,7 +1001,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
      * the four letters null, which the caller places inside quotes, so the exported comment is the
      * string 'null'.
      */
-    private static String escapeSqlString(String value) {
+    static String escapeSqlString(String value) {
         if (value == null) {
             return "null";
         }

@@ -407,11 +407,9 @@ public final class CreatureTextEditor extends JFrame {
         editItemButton.setEnabled(false);
         deleteButton.setEnabled(false);
         tabbedPane.setEnabledAt(1, false);
-        try {
-            PreparedStatement sql;
-            // Ordering by group only affects the display. The maxima below are computed whatever
-            // the order is.
-            sql = connection.prepareStatement("SELECT text,id,groupid FROM creature_text WHERE entry=? ORDER BY groupid ASC");
+        // Ordering by group only affects the display. The maxima below are computed whatever the
+        // order is.
+        try (PreparedStatement sql = connection.prepareStatement("SELECT text,id,groupid FROM creature_text WHERE entry=? ORDER BY groupid ASC")) {
             sql.setInt(1, entryId);
             ResultSet myResult = sql.executeQuery();
             int row = 0;
@@ -556,10 +554,9 @@ public final class CreatureTextEditor extends JFrame {
             // This script first deletes the whole entry and then re-inserts every row, so running
             // it replaces the entry with exactly these rows.
             String deleteQuery = "DELETE FROM `creature_text` WHERE `entry`=" + editor.entryId + ";\n";
-            try {
-                // The rows are read again from the database instead of the table, because the
-                // table only holds group, id and text.
-                PreparedStatement sql = editor.connection.prepareStatement("SELECT * FROM `creature_text` WHERE `entry`=?");
+            // The rows are read again from the database instead of the table, because the table
+            // only holds group, id and text.
+            try (PreparedStatement sql = editor.connection.prepareStatement("SELECT * FROM `creature_text` WHERE `entry`=?")) {
                 sql.setInt(1, editor.entryId);
                 ResultSet myResult = sql.executeQuery();
                 while (myResult.next()) {
@@ -575,10 +572,10 @@ public final class CreatureTextEditor extends JFrame {
                     String myComment = myResult.getString("comment");
                     String insertQuery = new StringBuilder()
                             .append("INSERT INTO `creature_text` (`entry`,`groupid`,`id`,`text`,`type`,`language`,`probability`,`emote`,`duration`,`sound`,`comment`) VALUES (")
-                            .append(editor.entryId).append(",").append(myGroup).append(",").append(myId).append(",'").append(myText)
+                            .append(editor.entryId).append(",").append(myGroup).append(",").append(myId).append(",'").append(ConditionEditor.escapeSqlString(myText))
                             .append("'").append(",").append(myType).append(",").append(myLanguage).append(",").append(myProbability)
                             .append(",").append(myEmote).append(",").append(myDuration).append(",").append(mySound).append(",'")
-                            .append(myComment).append("'").append(");").toString();
+                            .append(ConditionEditor.escapeSqlString(myComment)).append("'").append(");").toString();
                     inserts = inserts + insertQuery + "\n";
                 }
                 editor.sqlTextArea.setText(deleteQuery + inserts);
@@ -602,8 +599,7 @@ public final class CreatureTextEditor extends JFrame {
         }
         editor.tabbedPane.setEnabledAt(1, true);
         editor.saveButton.setText("Save Changes");
-        try {
-            PreparedStatement sql = editor.connection.prepareStatement("SELECT * FROM creature_text WHERE entry=? AND groupid=? AND id=?");
+        try (PreparedStatement sql = editor.connection.prepareStatement("SELECT * FROM creature_text WHERE entry=? AND groupid=? AND id=?")) {
             sql.setInt(1, editor.entryId);
             // Table cells may hold Integer or String values, so each one goes through toString
             // before being parsed.
@@ -621,7 +617,7 @@ public final class CreatureTextEditor extends JFrame {
                 String myDuration = myResult.getString("duration");
                 String mySound = myResult.getString("sound");
                 String myComment = myResult.getString("comment");
-                editor.modifyEntryIdField.setText(editor.browseEntryIdField.getText());
+                editor.modifyEntryIdField.setText(String.valueOf(editor.entryId));
                 editor.textArea.setText(myText);
                 editor.idField.setText(myId);
                 editor.groupIdField.setText(myGroup);
@@ -655,17 +651,17 @@ public final class CreatureTextEditor extends JFrame {
         String selectedText = editor.creatureTable.getValueAt(editor.creatureTable.getSelectedRow(), 2).toString();
         if (JOptionPane.showConfirmDialog(editor, "DELETE Text:\n\n\" " + selectedText + " \"\n",
                 "Are you sure?", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            try {
-                PreparedStatement sql = editor.connection.prepareStatement("DELETE FROM `creature_text` WHERE `entry`=? AND `groupid`=? AND `id`=? LIMIT 1;");
-                // The entry comes from the browse field text, not from entryId.
-                sql.setInt(1, Integer.parseInt(editor.browseEntryIdField.getText()));
+            try (PreparedStatement sql = editor.connection.prepareStatement("DELETE FROM `creature_text` WHERE `entry`=? AND `groupid`=? AND `id`=? LIMIT 1;")) {
+                // The entry is the loaded one, not the browse field text, which may be typed but
+                // not loaded yet.
+                sql.setInt(1, editor.entryId);
                 sql.setInt(2, Integer.parseInt(editor.creatureTable.getValueAt(editor.creatureTable.getSelectedRow(), 0).toString()));
                 sql.setInt(3, Integer.parseInt(editor.creatureTable.getValueAt(editor.creatureTable.getSelectedRow(), 1).toString()));
                 sql.execute();
                 // This builds the same delete as plain SQL for the SQL tab, using the values of
                 // the still-selected row.
                 editor.sqlTextArea.setText(new StringBuilder().append("DELETE FROM `creature_text` WHERE  `entry`=")
-                        .append(editor.browseEntryIdField.getText()).append(" AND ").append(" `groupid`=")
+                        .append(editor.entryId).append(" AND ").append(" `groupid`=")
                         .append(editor.creatureTable.getValueAt(editor.creatureTable.getSelectedRow(), 0).toString()).append(" AND").append(" `id`=")
                         .append(editor.creatureTable.getValueAt(editor.creatureTable.getSelectedRow(), 1).toString()).append(" LIMIT 1;").toString());
                 // The reload clears every table row and the selection. It has to run after the SQL
@@ -679,7 +675,10 @@ public final class CreatureTextEditor extends JFrame {
 
     // replaces the row in the database and shows the equivalent SQL
     static void saveButtonActionPerformed(CreatureTextEditor editor, ActionEvent event) {
-        try {
+        try (PreparedStatement deleteSql = editor.connection.prepareStatement(
+                "DELETE FROM `creature_text` WHERE `entry`=? AND `groupid`=? AND `id`=? LIMIT 1;");
+                PreparedStatement insertSql = editor.connection.prepareStatement(
+                "INSERT INTO `creature_text` (`entry`,`groupid`,`id`,`text`,`type`,`language`,`probability`,`emote`,`duration`,`sound`,`comment`) VALUES (?,?,?,?,?,?,?,?,?,?,?);")) {
             String myText = editor.textArea.getText();
             String myComment = editor.commentField.getText();
             int myEntry = Integer.parseInt(editor.modifyEntryIdField.getText());
@@ -699,19 +698,15 @@ public final class CreatureTextEditor extends JFrame {
             String insertQuery = new StringBuilder()
                     .append("INSERT INTO `creature_text` (`entry`,`groupid`,`id`,`text`,`type`,`language`,`probability`,`emote`,`duration`,`sound`,`comment`) VALUES (")
                     .append(myEntry).append(",").append(myGroup).append(",").append(myId).append(",'")
-                    .append(myText).append("'").append(",").append(myType).append(",").append(myLanguage).append(",")
+                    .append(ConditionEditor.escapeSqlString(myText)).append("'").append(",").append(myType).append(",").append(myLanguage).append(",")
                     .append(myProbability).append(",").append(myEmote).append(",").append(myDuration).append(",")
-                    .append(mySound).append(",'").append(myComment).append("'").append(");").toString();
+                    .append(mySound).append(",'").append(ConditionEditor.escapeSqlString(myComment)).append("'").append(");").toString();
             // The delete followed by the insert replaces the row keyed by entry, group and id. For
             // a new text, the delete matches nothing and the insert adds the row.
-            PreparedStatement deleteSql = editor.connection.prepareStatement(
-                    "DELETE FROM `creature_text` WHERE `entry`=? AND `groupid`=? AND `id`=? LIMIT 1;");
             deleteSql.setInt(1, myEntry);
             deleteSql.setInt(2, myGroup);
             deleteSql.setInt(3, myId);
             deleteSql.execute();
-            PreparedStatement insertSql = editor.connection.prepareStatement(
-                    "INSERT INTO `creature_text` (`entry`,`groupid`,`id`,`text`,`type`,`language`,`probability`,`emote`,`duration`,`sound`,`comment`) VALUES (?,?,?,?,?,?,?,?,?,?,?);");
             insertSql.setInt(1, myEntry);
             insertSql.setInt(2, myGroup);
             insertSql.setInt(3, myId);
@@ -732,8 +727,9 @@ public final class CreatureTextEditor extends JFrame {
             editor.tabbedPane.setEnabledAt(1, false);
             editor.loadCreatureText();
         } catch (Exception e) {
-            // Any parse or database error ends the save silently. The form keeps what was typed,
-            // and no dialog appears.
+            // Any parse or database error ends the save with an error dialog. The form keeps what
+            // was typed.
+            JOptionPane.showMessageDialog(editor, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
             return;
         }
     }
@@ -784,10 +780,8 @@ public final class CreatureTextEditor extends JFrame {
             if (fileName.substring(fileName.length() - 4, fileName.length()).equals(".sql")) {
                 extension = "";
             }
-            try {
-                BufferedWriter writer = new BufferedWriter(new FileWriter(fileName + extension));
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(fileName + extension))) {
                 writer.write(editor.sqlTextArea.getText());
-                writer.close();
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(editor, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
             }

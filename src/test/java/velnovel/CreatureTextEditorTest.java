@@ -73,6 +73,47 @@ class CreatureTextEditorTest {
     }
 
     @Test
+    void editAndDeleteKeepToTheLoadedEntryWhileAnotherIsTyped() throws Exception {
+        Gui.sql("DELETE FROM creature_text WHERE entry=990201", "INSERT INTO creature_text (entry,groupid,id,text) VALUES (990201,1,0,'Keep')");
+        Gui.edt(() -> editor.browseEntryIdField.setText("990201"));
+        Gui.clickRow(editor.creatureTable, row("Bye"));
+        Gui.click(editor.editItemButton);
+        Gui.edt(() -> editor.textArea.setText("Farewell"));
+        Gui.click(editor.saveButton);
+        Gui.answer("OK");
+        assertEquals(List.of("0|0|Hello|12", "0|1|Hi|12", "1|0|Farewell|14"), Gui.rows(ROWS));
+        Gui.clickRow(editor.creatureTable, row("Farewell"));
+        Gui.click(editor.deleteButton);
+        Gui.answer("Yes");
+        assertEquals(List.of("0|0|Hello|12", "0|1|Hi|12"), Gui.rows(ROWS));
+        assertEquals(List.of("Keep"), Gui.rows("SELECT text FROM creature_text WHERE entry=990201"));
+    }
+
+    @Test
+    void saveWithANonNumberShowsTheError() {
+        Gui.clickRow(editor.creatureTable, row("Bye"));
+        Gui.click(editor.editItemButton);
+        Gui.edt(() -> editor.typeField.setText("x"));
+        Gui.click(editor.saveButton);
+        assertEquals("For input string: \"x\"", Gui.answer("OK"));
+    }
+
+    @Test
+    void generatedAndSavedSqlDoubleAnApostrophe() throws Exception {
+        Gui.sql("UPDATE creature_text SET text='It''s late' WHERE entry=990200 AND groupid=1");
+        Gui.click(editor.generateSqlButton);
+        String sql = Gui.read(editor.sqlTextArea::getText);
+        assertTrue(sql.contains("VALUES (990200,1,0,'It''s late',14,"), sql);
+        Gui.clickRow(editor.creatureTable, row("Hi"));
+        Gui.click(editor.editItemButton);
+        Gui.edt(() -> editor.commentField.setText("don't"));
+        Gui.click(editor.saveButton);
+        Gui.answer("OK");
+        sql = Gui.read(editor.sqlTextArea::getText);
+        assertTrue(sql.endsWith("VALUES (990200,0,1,'Hi',12,0,100,0,0,0,'don''t');"), sql);
+    }
+
+    @Test
     void deleteRemovesTheSelectedRow() throws Exception {
         Gui.clickRow(editor.creatureTable, row("Hi"));
         Gui.click(editor.deleteButton);
