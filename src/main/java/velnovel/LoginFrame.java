@@ -240,9 +240,8 @@ public final class LoginFrame extends JFrame {
      */
     final void startConnecting() {
         if (rememberCheckBox.isSelected()) {
-            try {
-                FileOutputStream fos = new FileOutputStream("login.log");
-                OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+            try (FileOutputStream fos = new FileOutputStream("login.log");
+                    OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8")) {
                 String hostname = hostnameField.getText();
                 String port = portField.getText();
                 String world = worldField.getText();
@@ -251,7 +250,6 @@ public final class LoginFrame extends JFrame {
                 // lines 1 to 4 in this order. The password is never written.
                 String COMBINED = "[ LOGIN ]\n" + hostname + "\n" + port + "\n" + world + "\n" + user + "\n";
                 osw.write(COMBINED);
-                osw.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -266,12 +264,10 @@ public final class LoginFrame extends JFrame {
      * user. Extra lines are ignored.
      */
     private void loadLoginLog() {
-        try {
-            FileInputStream fstream = new FileInputStream("login.log");
-            DataInputStream in = new DataInputStream(fstream);
-            // Uses the platform default charset, although the file is written as UTF-8, so
-            // non-ASCII values may not read back the same.
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+        // Read as UTF-8, the charset that startConnecting writes.
+        try (FileInputStream fstream = new FileInputStream("login.log");
+                DataInputStream in = new DataInputStream(fstream);
+                BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
             String strLine;
             int n = 0;
             while ((strLine = br.readLine()) != null) {

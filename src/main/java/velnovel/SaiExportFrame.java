@@ -9,6 +9,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JToggleButton;
@@ -48,7 +49,7 @@ public final class SaiExportFrame extends JFrame {
 
     /**
      * Rebuilds the whole script from the database each call; the output area is only replaced when
-     * the query succeeds, otherwise the old text stays and the stack trace is printed.
+     * the query succeeds, otherwise the old text stays and the error is shown in a dialog.
      */
     final void generateScript() {
 
@@ -79,9 +80,8 @@ public final class SaiExportFrame extends JFrame {
         // Read on every call so pressing Generate picks up a changed checkbox.
         mergeStatements = mergeCheckBox.isSelected();
 
-        try {
+        try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM smart_scripts WHERE entryorguid = ? AND source_type = ?")) {
 
-            PreparedStatement statement = connection.prepareStatement("SELECT * FROM smart_scripts WHERE entryorguid = ? AND source_type = ?");
             statement.setInt(1, this.entryOrGuid);
             statement.setInt(2, this.sourceType);
 
@@ -121,7 +121,7 @@ public final class SaiExportFrame extends JFrame {
                 source_type = this.sourceType;
                 target_type = resultSet.getInt("target_type");
                 // Throws NullPointerException if the constructor was given a null comment, which
-                // the catch turns into no output.
+                // the catch shows in its error dialog.
                 if (!comment.isEmpty()) {
                     full_comment = "-- " + this.comment + "\n";
                 }
@@ -153,9 +153,9 @@ public final class SaiExportFrame extends JFrame {
                     // becomes "0.0".
                     rowStatement = firstColon + "\n(" + "@ENTRY" + "," + "@SOURCETYPE" + "," + id + "," + link + "," + event_type + "," + "" + event_phase_mask + "," + event_chance + "," + event_flags + "," + event_param1 + "," + event_param2 + "," + event_param3 + "," + event_param4 + "," + action_type + "," + action_param1 + "," + action_param2 + "," + action_param3 + "," + action_param4 + "," + action_param5 + "," + action_param6 + "," + target_type + "," + target_param1 + "," + target_param2 + "," + target_param3 + "," + target_x + "," + target_y + "," + target_z + "," + target_o + ",\"" + quotedComment + "\")";
                 } else {
-                    // The raw comment goes into an SQL line comment; a null comment prints "--
-                    // null".
-                    rowStatement = "\n-- " + script_comment + "\n";
+                    // The comment goes into SQL line comments, one for each of its lines; a null
+                    // comment prints "-- null".
+                    rowStatement = "\n-- " + String.valueOf(script_comment).replaceAll("\\R", "\n-- ") + "\n";
                     rowStatement += "INSERT INTO `smart_scripts` (`entryorguid`,`source_type`,`id`,`link`,`event_type`,`event_phase_mask`,`event_chance`,`event_flags`,`event_param1`,`event_param2`,`event_param3`,`event_param4`,`action_type`,`action_param1`,`action_param2`,`action_param3`,`action_param4`,`action_param5`,`action_param6`,`target_type`,`target_param1`,`target_param2`,`target_param3`,`target_x`,`target_y`,`target_z`,`target_o`,`comment`) ";
                     rowStatement += "VALUES (" + "@ENTRY" + "," + "@SOURCETYPE" + "," + id + "," + link + "," + event_type + "," + "" + event_phase_mask + "," + event_chance + "," + event_flags + "," + event_param1 + "," + event_param2 + "," + event_param3 + "," + event_param4 + "," + action_type + "," + action_param1 + "," + action_param2 + "," + action_param3 + "," + action_param4 + "," + action_param5 + "," + action_param6 + "," + target_type + "," + target_param1 + "," + target_param2 + "," + target_param3 + "," + target_x + "," + target_y + "," + target_z + "," + target_o + ",\"" + quotedComment + "\");";
                 }
@@ -180,6 +180,7 @@ public final class SaiExportFrame extends JFrame {
 
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -36,12 +36,9 @@ final class SaveButtonListener implements ActionListener {
         if (chooser.getSelectedFile().toString().substring(chooser.getSelectedFile().toString().length() - 4, chooser.getSelectedFile().toString().length()).equals(".sql")) {
             extension = "";
         }
-        try {
-            FileWriter filewriter = new FileWriter(chooser.getSelectedFile().toString() + extension);
-            BufferedWriter out = new BufferedWriter(filewriter);
+        try (FileWriter filewriter = new FileWriter(chooser.getSelectedFile().toString() + extension);
+                BufferedWriter out = new BufferedWriter(filewriter)) {
             out.write(this.owner.outputArea.getText());
-            // The writer is closed only on success; an exception during write leaves it open.
-            out.close();
         } catch (Exception exp) {
             JOptionPane.showMessageDialog(owner, exp.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
         }

@@ -6,6 +6,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
+import javax.swing.JOptionPane;
+
 /**
  * Writes the current settings as one line in the format loadSettings expects, then closes the
  * frame.
@@ -19,9 +21,8 @@ final class SaveListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-       try {
-            FileOutputStream fos = new FileOutputStream("save.dat");
-            OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8");
+       try (FileOutputStream fos = new FileOutputStream("save.dat");
+                OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8")) {
             String PHASE = "0";
             String SAFETY = "0";
             if(frame.phaseHighlightBox.isSelected()) {
@@ -32,12 +33,12 @@ final class SaveListener implements ActionListener {
             }
             // Checkboxes are stored as "1" or "0"; combos as their selected index.
             osw.write(frame.structureCombo.getSelectedIndex() + ":#:" + frame.internetCombo.getSelectedIndex() + ":#:" + PHASE + ":#:" + SAFETY);
-            osw.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            // A failed save is shown, and the frame stays open with the settings.
+            JOptionPane.showMessageDialog(frame, ex.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
+            return;
         }
-        // Runs even when the write failed, so a failed save closes the dialog without telling the
-        // user.
         frame.dispose();
     }
 

@@ -3,6 +3,8 @@ package velnovel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JOptionPane;
+
 /**
  * Copies the id of the selected script into MainWindow.linkField and then closes the dialog.
  */
@@ -17,7 +19,12 @@ final class ScriptLinkOkListener implements ActionListener {
 
    public final void actionPerformed(ActionEvent e) {
 
-       // Assumes a row is selected. The list index is used directly as the position in scriptIds.
+       // Without a selected script the link stays as it is and the dialog stays open.
+       if (owner.scriptList.getSelectedIndex() < 0) {
+           JOptionPane.showMessageDialog(owner, "No item selected", "", JOptionPane.ERROR_MESSAGE);
+           return;
+       }
+       // The list index is used directly as the position in scriptIds.
        String linkedScriptId = owner.scriptIds.get(owner.scriptList.getSelectedIndex()).toString();
 
        MainWindow.linkField.setText(linkedScriptId);

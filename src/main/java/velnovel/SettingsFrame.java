@@ -139,8 +139,7 @@ public final class SettingsFrame extends JFrame {
      * one, so the last line wins.
      */
     private void loadSettings() {
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("save.dat"));
+        try (BufferedReader br = new BufferedReader(new FileReader("save.dat"))) {
             String strLine;
             while ((strLine = br.readLine()) != null) {
                 String[] data;
@@ -169,7 +168,6 @@ public final class SettingsFrame extends JFrame {
                     internetCombo.setSelectedIndex(internetCFG);
                 }
             }
-            br.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (Exception ex) {

@@ -42,12 +42,10 @@ final class SqlSaveListener implements ActionListener {
                 extension = "";
             }
 
-            try {
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getSelectedFile().toString() + extension))) {
                 // FileWriter truncates an existing file and uses the platform default charset. The
                 // user is not asked before a file is overwritten.
-                BufferedWriter writer = new BufferedWriter(new FileWriter(chooser.getSelectedFile().toString() + extension));
                 writer.write(owner.sqlArea.getText());
-                writer.close();
             } catch (Exception x2) {
                 // Any write failure is reported in a dialog. The export frame stays open.
                 JOptionPane.showMessageDialog(owner, x2.getMessage(),

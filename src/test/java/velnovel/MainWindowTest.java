@@ -98,6 +98,8 @@ class MainWindowTest {
     void linkDialogWritesTheChosenScriptsId() {
         Gui.menu(main, "Link To Script");
         ScriptLinkDialog link = Gui.window(ScriptLinkDialog.class);
+        Gui.click(Gui.button(link, "OK"));
+        assertEquals("No item selected", Gui.answer("OK"));
         Gui.edt(() -> link.scriptList.setSelectedIndex(1));
         Gui.click(Gui.button(link, "OK"));
         assertEquals("2", Gui.read(MainWindow.linkField::getText));
