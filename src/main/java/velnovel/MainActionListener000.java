@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jButton000Performed.
+ * Forwards the action event to MainWindow.loadButtonPerformed.
  */
 final class MainActionListener000 implements ActionListener {
     private MainWindow window;
@@ -15,6 +15,6 @@ final class MainActionListener000 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jButton000Performed(e);
+    	this.window.loadButtonPerformed(e);
     }
 }

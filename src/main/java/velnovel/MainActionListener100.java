@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jButton100Performed.
+ * Forwards the action event to MainWindow.saveButtonPerformed.
  */
 final class MainActionListener100 implements ActionListener {
     private MainWindow window;
@@ -15,6 +15,6 @@ final class MainActionListener100 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jButton100Performed(e);
+    	this.window.saveButtonPerformed(e);
     }
 }

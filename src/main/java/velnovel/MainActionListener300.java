@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem300Performed.
+ * Forwards the action event to MainWindow.settingsPerformed.
  */
 final class MainActionListener300 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener300 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.jMenuItem300Performed(e);
+        this.window.settingsPerformed(e);
     }
     
 }

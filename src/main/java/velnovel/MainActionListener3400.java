@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem3400Performed.
+ * Forwards the action event to MainWindow.newScriptPerformed.
  */
 final class MainActionListener3400 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener3400 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem3400Performed(e);
+    	this.window.newScriptPerformed(e);
     }
     
 }

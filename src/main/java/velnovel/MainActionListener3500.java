@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem3500Performed.
+ * Forwards the action event to MainWindow.editScriptPerformed.
  */
 final class MainActionListener3500 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener3500 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem3500Performed(e);
+    	this.window.editScriptPerformed(e);
     }
     
 }

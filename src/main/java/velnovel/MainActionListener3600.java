@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem3600Performed.
+ * Forwards the action event to MainWindow.deleteScriptPerformed.
  */
 final class MainActionListener3600 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener3600 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem3600Performed(e);
+    	this.window.deleteScriptPerformed(e);
     }
     
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem3700Performed.
+ * Forwards the action event to MainWindow.linkScriptPerformed.
  */
 final class MainActionListener3700 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener3700 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem3700Performed(e);
+    	this.window.linkScriptPerformed(e);
     }
     
 }

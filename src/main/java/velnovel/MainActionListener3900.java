@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem3900Performed.
+ * Forwards the action event to MainWindow.massExportPerformed.
  */
 final class MainActionListener3900 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener3900 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem3900Performed(e);
+    	this.window.massExportPerformed(e);
     }
     
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem4000Performed.
+ * Forwards the action event to MainWindow.conditionEditorPerformed.
  */
 final class MainActionListener4000 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener4000 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem4000Performed(e);
+    	this.window.conditionEditorPerformed(e);
     }
     
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem4100Performed.
+ * Forwards the action event to MainWindow.creatureTextEditorPerformed.
  */
 final class MainActionListener4100 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener4100 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem4100Performed(e);
+    	this.window.creatureTextEditorPerformed(e);
     }
     
 }

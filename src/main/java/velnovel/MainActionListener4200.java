@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem4200Performed.
+ * Forwards the action event to MainWindow.scriptEditorPerformed.
  */
 final class MainActionListener4200 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener4200 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem4200Performed(e);
+    	this.window.scriptEditorPerformed(e);
     }
     
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to MainWindow.jMenuItem4300Performed.
+ * Forwards the action event to MainWindow.exitPerformed.
  */
 final class MainActionListener4300 implements ActionListener {
     private MainWindow window;
@@ -15,7 +15,7 @@ final class MainActionListener4300 implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-    	this.window.jMenuItem4300Performed(e);
+    	this.window.exitPerformed(e);
     }
     
 }

@@ -102,11 +102,11 @@ public final class MainWindow extends JFrame {
         eventFlagsField = fields[5];
 
         JButton phaseMaskButton = new JButton(">>");
-        phaseMaskButton.addActionListener(new AvCommandListener(this));
+        phaseMaskButton.addActionListener(new PhaseMaskButtonListener(this));
         getContentPane().add(phaseMaskButton, new AbsoluteConstraints(650, 130, 58, 20));
 
         JButton eventFlagsButton = new JButton(">>");
-        eventFlagsButton.addActionListener(new AvSecondCommandListener(this));
+        eventFlagsButton.addActionListener(new EventFlagsButtonListener(this));
         getContentPane().add(eventFlagsButton, new AbsoluteConstraints(650, 190, 58, 20));
 
         saveButton.addActionListener(new MainActionListener100(this));
@@ -188,14 +188,14 @@ public final class MainWindow extends JFrame {
         queryField.selectAll();
     }
 
-    final void jButton000Performed(ActionEvent e) {
+    final void loadButtonPerformed(ActionEvent e) {
         loadScripts();
     }
 
     /**
      * Replaces the row (entry, source type, id) with the form, DELETE then INSERT, and reloads.
      */
-    final void jButton100Performed(ActionEvent e) {
+    final void saveButtonPerformed(ActionEvent e) {
         try {
             int entry = Integer.parseInt(queryField.getText());
             Object[] values = readForm();
@@ -218,22 +218,22 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    static void access$400(MainWindow window, ActionEvent e) {
+    static void phaseMaskButtonPerformed(MainWindow window, ActionEvent e) {
         new PhaseMaskDialog(0).setVisible(true);
     }
 
-    static void access$500(MainWindow window, ActionEvent e) {
+    static void eventFlagsButtonPerformed(MainWindow window, ActionEvent e) {
         new PhaseMaskDialog(1).setVisible(true);
     }
 
-    final void jMenuItem300Performed(ActionEvent e) {
+    final void settingsPerformed(ActionEvent e) {
         new SettingsFrame().setVisible(true);
     }
 
     /**
      * Clears the form for a new script whose id follows the highest one in the table.
      */
-    final void jMenuItem3400Performed(ActionEvent e) {
+    final void newScriptPerformed(ActionEvent e) {
         int nextId = 0;
         for (int i = 0; i < scriptTable.getRowCount(); i++) {
             nextId = Math.max(nextId, Integer.parseInt(scriptTable.getValueAt(i, 0).toString()) + 1);
@@ -249,7 +249,7 @@ public final class MainWindow extends JFrame {
     /**
      * Reads the selected row in full from the database into the form.
      */
-    final void jMenuItem3500Performed(ActionEvent e) {
+    final void editScriptPerformed(ActionEvent e) {
         int id = selectedId();
         if (id < 0) {
             return;
@@ -270,7 +270,7 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    final void jMenuItem3600Performed(ActionEvent e) {
+    final void deleteScriptPerformed(ActionEvent e) {
         int id = selectedId();
         if (id < 0) {
             return;
@@ -291,14 +291,14 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    final void jMenuItem3700Performed(ActionEvent e) {
+    final void linkScriptPerformed(ActionEvent e) {
         new ScriptLinkDialog().setVisible(true);
     }
 
     /**
      * Shows the DELETE and INSERT text of the form's row.
      */
-    final void jMenuItem3800Performed(ActionEvent e) {
+    final void generateSqlPerformed(ActionEvent e) {
         try {
             String entry = String.valueOf(Integer.parseInt(queryField.getText()));
             Object[] values = readForm();
@@ -318,7 +318,7 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    final void jMenuItem3900Performed(ActionEvent e) {
+    final void massExportPerformed(ActionEvent e) {
         try {
             int entry = Integer.parseInt(queryField.getText());
             String comment = JOptionPane.showInputDialog(this, "Comment for the export:", "Mass Export", JOptionPane.QUESTION_MESSAGE);
@@ -330,11 +330,11 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    final void jMenuItem4000Performed(ActionEvent e) {
+    final void conditionEditorPerformed(ActionEvent e) {
         new ConditionEditor(connection).setVisible(true);
     }
 
-    final void jMenuItem4100Performed(ActionEvent e) {
+    final void creatureTextEditorPerformed(ActionEvent e) {
         try {
             new CreatureTextEditor(connection, Integer.parseInt(queryField.getText())).setVisible(true);
         } catch (Exception ex) {
@@ -342,11 +342,11 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    final void jMenuItem4200Performed(ActionEvent e) {
+    final void scriptEditorPerformed(ActionEvent e) {
         new ScriptEditor(connection).setVisible(true);
     }
 
-    final void jMenuItem4300Performed(ActionEvent e) {
+    final void exitPerformed(ActionEvent e) {
         System.exit(0);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to MainWindow.access$500 together with the owning window.
+ * Forwards action events to MainWindow.eventFlagsButtonPerformed together with the owning window.
  */
-final class AvSecondCommandListener implements ActionListener {
+final class EventFlagsButtonListener implements ActionListener {
 
    
    private MainWindow owner;
 
-    AvSecondCommandListener(MainWindow owner){
+    EventFlagsButtonListener(MainWindow owner){
       this.owner = owner;
     }
 
         public final void actionPerformed(ActionEvent e) {
             // The owner is passed through with the event unchanged.
-            MainWindow.access$500(owner, e);
+            MainWindow.eventFlagsButtonPerformed(owner, e);
         }
 }
