@@ -103,16 +103,16 @@ public final class ScriptEditor extends JFrame {
     JTextField tf2;
     JTextField tf3;
     JTextField tf4;
-    JTextField tf5;
+    JTextField yField;
     JTextField tf6;
     JTextField tf7;
     JTextField tf8;
     JTextField tf9;
     private JLabel tmp;
     JTextArea txtSql;
-    JTextField x;
-    JTextField y;
-    JTextField z;
+    JTextField xField;
+    JTextField zField;
+    JTextField oField;
 
 
     public ScriptEditor(Connection con) {
@@ -151,12 +151,12 @@ public final class ScriptEditor extends JFrame {
         eventlabel10 = new JLabel();
         tf6 = new JTextField();
         jl3 = new JLabel();
-        x = new JTextField();
-        tf5 = new JTextField();
+        xField = new JTextField();
+        yField = new JTextField();
         eventlabel5 = new JLabel();
-        y = new JTextField();
+        zField = new JTextField();
         jl1 = new JLabel();
-        z = new JTextField();
+        oField = new JTextField();
         eventlabel8 = new JLabel();
         tf9 = new JTextField();
         jp2 = new JComboBox();
@@ -320,23 +320,23 @@ public final class ScriptEditor extends JFrame {
         eventlabel3.setText("Data Int");
         pnlEdit.add(eventlabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 240, 120, 20));
 
-        x.setText("0");
-        pnlEdit.add(x, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 270, 60, -1));
+        xField.setText("0");
+        pnlEdit.add(xField, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 270, 60, -1));
 
-        tf5.setText("0");
-        pnlEdit.add(tf5, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 270, 60, -1));
+        yField.setText("0");
+        pnlEdit.add(yField, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 270, 60, -1));
 
         eventlabel5.setText("Y:");
         pnlEdit.add(eventlabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(400, 270, 20, 20));
 
-        y.setText("0");
-        pnlEdit.add(y, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 270, 60, -1));
+        zField.setText("0");
+        pnlEdit.add(zField, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 270, 60, -1));
 
         eventlabel4.setText("Z:");
         pnlEdit.add(eventlabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(310, 270, 20, 20));
 
-        z.setText("0");
-        pnlEdit.add(z, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 270, 60, -1));
+        oField.setText("0");
+        pnlEdit.add(oField, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 270, 60, -1));
 
         eventlabel8.setText("O:");
         pnlEdit.add(eventlabel8, new org.netbeans.lib.awtextra.AbsoluteConstraints(490, 270, 20, 20));
@@ -759,10 +759,10 @@ public final class ScriptEditor extends JFrame {
         tf8.setText("0");
         tf7.setText("0");
         tf6.setText("0");
-        x.setText("0");
-        tf5.setText("0");
-        y.setText("0");
-        z.setText("0");
+        xField.setText("0");
+        yField.setText("0");
+        zField.setText("0");
+        oField.setText("0");
         jtp.setSelectedIndex(1);
         // Must run after jp2 is reset to index 0, so the labels match that command.
         updateConditionLabels();
@@ -895,11 +895,10 @@ public final class ScriptEditor extends JFrame {
         tf7.setText(row[5].toString());
         tf8.setText(row[6].toString());
         tf6.setText(row[7].toString());
-        // The position fields by their labels on the tab: X: x, Y: tf5, Z: y, O: z.
-        x.setText(row[8].toString());
-        tf5.setText(row[9].toString());
-        y.setText(row[10].toString());
-        z.setText(row[11].toString());
+        xField.setText(row[8].toString());
+        yField.setText(row[9].toString());
+        zField.setText(row[10].toString());
+        oField.setText(row[11].toString());
         jtp.setSelectedIndex(1);
         // Runs after the fields are filled, so the labels match the command currently selected in
         // jp2.
@@ -930,8 +929,8 @@ public final class ScriptEditor extends JFrame {
             // and the Script tab stays open.
             Object[] values = { Integer.parseInt(tf2.getText()), Integer.parseInt(tf4.getText()), jp2.getSelectedIndex(),
                     Integer.parseInt(tf7.getText()), Integer.parseInt(tf8.getText()), Integer.parseInt(tf6.getText()),
-                    Float.parseFloat(x.getText()), Float.parseFloat(tf5.getText()), Float.parseFloat(y.getText()),
-                    Float.parseFloat(z.getText()) };
+                    Float.parseFloat(xField.getText()), Float.parseFloat(yField.getText()), Float.parseFloat(zField.getText()),
+                    Float.parseFloat(oField.getText()) };
             PreparedStatement statement;
             if (editing) {
                 System.out.println("IS EDITING TRUE");

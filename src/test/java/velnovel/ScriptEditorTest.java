@@ -32,8 +32,8 @@ class ScriptEditorTest {
 
     private List<String> tab() {
         return Gui.read(() -> List.of(editor.tf2.getText(), editor.tf4.getText(), String.valueOf(editor.jp2.getSelectedIndex()),
-                editor.tf7.getText(), editor.tf8.getText(), editor.tf6.getText(), editor.x.getText(), editor.tf5.getText(),
-                editor.y.getText(), editor.z.getText()));
+                editor.tf7.getText(), editor.tf8.getText(), editor.tf6.getText(), editor.xField.getText(), editor.yField.getText(),
+                editor.zField.getText(), editor.oField.getText()));
     }
 
     @Test
@@ -50,7 +50,7 @@ class ScriptEditorTest {
         assertEquals(List.of("990400", "5", "15", "20", "1", "0", "0.0", "0.0", "0.0", "0.0"), tab());
         Gui.edt(() -> {
             editor.tf7.setText("21");
-            editor.z.setText("6.5");
+            editor.oField.setText("6.5");
         });
         Gui.click(editor.btnCreate);
         assertEquals(List.of("990400|0|0|10|0|0|1.5|2.5|3.5|4.5", "990400|5|15|21|1|0|0.0|0.0|0.0|6.5"), Gui.rows(EVENT_ROWS));
@@ -64,8 +64,8 @@ class ScriptEditorTest {
             editor.tf4.setText("2");
             editor.jp2.setSelectedIndex(15);
             editor.tf7.setText("133");
-            editor.x.setText("1.5");
-            editor.tf5.setText("-2");
+            editor.xField.setText("1.5");
+            editor.yField.setText("-2");
         });
         Gui.click(editor.btnCreate);
         assertEquals(List.of("990400|2|15|133|0|0|1.5|-2.0|0.0|0.0"), Gui.rows(EVENT_ROWS.replace("event_scripts", "spell_scripts")));
