@@ -32,7 +32,7 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Editor window for the script tables. The table model's columns are added in the constructor and
- * must stay in the same order as the values that loadConditions puts in each row.
+ * must stay in the same order as the values that loadScripts puts in each row.
  */
 public final class ScriptEditor extends JFrame {
 
@@ -108,7 +108,7 @@ public final class ScriptEditor extends JFrame {
     JTextField tf7;
     JTextField tf8;
     JTextField tf9;
-    private JLabel tmp;
+    private JLabel noScriptsLabel;
     JTextArea txtSql;
     JTextField xField;
     JTextField zField;
@@ -118,7 +118,7 @@ public final class ScriptEditor extends JFrame {
     public ScriptEditor(Connection con) {
         jtp = new JTabbedPane();
         pnlBrowse = new JPanel();
-        tmp = new JLabel();
+        noScriptsLabel = new JLabel();
         jScrollPane2 = new JScrollPane();
         table1 = new JTable();
         btNew = new JButton();
@@ -174,10 +174,10 @@ public final class ScriptEditor extends JFrame {
 
         pnlBrowse.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        tmp.setFont(new java.awt.Font("Tahoma", 1, 12));
-        tmp.setHorizontalAlignment(SwingConstants.CENTER);
-        tmp.setText("No Scripts Found.");
-        pnlBrowse.add(tmp, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 180, 730, 30));
+        noScriptsLabel.setFont(new java.awt.Font("Tahoma", 1, 12));
+        noScriptsLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        noScriptsLabel.setText("No Scripts Found.");
+        pnlBrowse.add(noScriptsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 180, 730, 30));
 
         jScrollPane2.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
 
@@ -394,12 +394,12 @@ public final class ScriptEditor extends JFrame {
         // pack() runs before the "No Scripts Found." label is hidden, so the layout still reserves
         // its space.
         pack();
-        tmp.setVisible(false);
+        noScriptsLabel.setVisible(false);
 
         this.con = con;
         setTitle("EventAI Editor");
 
-        // Nine columns, in the same order as the values added in loadConditions: delay, command,
+        // Nine columns, in the same order as the values added in loadScripts: delay, command,
         // datalong, datalong2, dataInt, x, y, z, o.
         tm.addColumn("delay");
         tm.addColumn("comm");
@@ -428,7 +428,7 @@ public final class ScriptEditor extends JFrame {
      * Reloads the Browse table for the ID in tf1 from the current table. It also clears the
      * selection state that depends on the old rows.
      */
-    final void loadConditions() {
+    final void loadScripts() {
         // Rows are removed from the last to the first, so the indexes not yet removed stay valid.
         for (int i = table1.getRowCount() - 1; i >= 0; i--) {
             tm.removeRow(i);
@@ -466,9 +466,9 @@ public final class ScriptEditor extends JFrame {
             }
             // The "No Scripts Found." label is shown only when the query returned no rows.
             if (rowcount == 0) {
-                tmp.setVisible(true);
+                noScriptsLabel.setVisible(true);
             } else {
-                tmp.setVisible(false);
+                noScriptsLabel.setVisible(false);
             }
         } catch (Exception r) {
             JOptionPane.showMessageDialog(this, r.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
@@ -838,7 +838,7 @@ public final class ScriptEditor extends JFrame {
                 preparedStmt.execute();
                 // Reloads after the delete, which also clears the selection and disables Delete
                 // again.
-                loadConditions();
+                loadScripts();
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
             }
@@ -860,11 +860,11 @@ public final class ScriptEditor extends JFrame {
      * error dialog.
      */
     void tf1KeyReleased(KeyEvent evt) {
-        loadConditions();
+        loadScripts();
     }
 
     void btLoadDataActionPerformed(ActionEvent evt) {
-        loadConditions();
+        loadScripts();
     }
 
     /**
@@ -951,7 +951,7 @@ public final class ScriptEditor extends JFrame {
             // succeeds.
             jtp.setSelectedIndex(0);
             jtp.setEnabledAt(1, false);
-            loadConditions();
+            loadScripts();
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, e.getMessage(), "There was an error", JOptionPane.ERROR_MESSAGE);
