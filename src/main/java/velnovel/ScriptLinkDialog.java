@@ -37,7 +37,7 @@ public final class ScriptLinkDialog extends JFrame {
         noteLabel = new JLabel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        // Line 365 replaces this title after pack().
+        // The title set after pack() replaces this one.
         setTitle("Select Phasemask");
         setAlwaysOnTop(true);
         setResizable(false);
