@@ -248,8 +248,7 @@ public final class LoginFrame extends JFrame {
                 String user = usernameField.getText();
                 // Header line first, then one value per line; loadLoginLog skips line 0 and reads
                 // lines 1 to 4 in this order. The password is never written.
-                String COMBINED = "[ LOGIN ]\n" + hostname + "\n" + port + "\n" + world + "\n" + user + "\n";
-                osw.write(COMBINED);
+                osw.write("[ LOGIN ]\n" + hostname + "\n" + port + "\n" + world + "\n" + user + "\n");
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

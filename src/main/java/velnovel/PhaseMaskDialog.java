@@ -161,7 +161,7 @@ public final class PhaseMaskDialog extends JFrame {
         for(int index = 0; index < indices.length;index++)
         {
             if (indices[index] != 0)
-                val += (int)Math.pow(2, Double.parseDouble(Integer.toString(indices[index] - bitOffset)));
+                val += (int)Math.pow(2, indices[index] - bitOffset);
         }
 
         return val;

@@ -112,7 +112,7 @@ public final class SettingsFrame extends JFrame {
         getContentPane().add(visualPanel, new AbsoluteConstraints(10, 140, 270, 90));
 
         restartNoticeLabel.setFont(new java.awt.Font("Tahoma", 1, 10));
-        restartNoticeLabel.setHorizontalAlignment(0);
+        restartNoticeLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         restartNoticeLabel.setText("Restart Event Horizon for your settings to take effect.");
         getContentPane().add(restartNoticeLabel, new AbsoluteConstraints(8, 290, 280, -1));
 
