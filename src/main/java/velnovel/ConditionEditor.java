@@ -954,7 +954,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
                 int sourceGroupId = Integer.parseInt(groupField.getText());
                 // The key values are parsed ints, so the concatenated text can only contain digits
                 // and a minus sign.
-                String SQLDELETE = "DELETE FROM `conditions` WHERE `SourceTypeOrReferenceID`=" + sourceTypeId
+                String delete = "DELETE FROM `conditions` WHERE `SourceTypeOrReferenceID`=" + sourceTypeId
                         + " AND `SourceEntry`=" + sourceEntryId + " AND `SourceGroup`=" + sourceGroupId + ";\n";
                 statement.setInt(1, sourceTypeId);
                 statement.setInt(2, sourceEntryId);
@@ -983,7 +983,7 @@ public final class ConditionEditor extends javax.swing.JFrame {
                             + "'" + ");";
                     theSql = theSql + insert + "\n";
                 }
-                sqlTextArea.setText(SQLDELETE + theSql);
+                sqlTextArea.setText(delete + theSql);
                 // Switches to the SQL tab (index 2) to show the result.
                 tabs.setSelectedIndex(2);
             } catch (Exception e) {

@@ -23,16 +23,16 @@ final class SaveListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
        try (FileOutputStream fos = new FileOutputStream("save.dat");
                 OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8")) {
-            String PHASE = "0";
-            String SAFETY = "0";
+            String phase = "0";
+            String safety = "0";
             if(frame.phaseHighlightBox.isSelected()) {
-                PHASE = "1";
+                phase = "1";
             }
             if(frame.safetyMessagesBox.isSelected()) {
-                SAFETY = "1";
+                safety = "1";
             }
             // Checkboxes are stored as "1" or "0"; combos as their selected index.
-            osw.write(frame.structureCombo.getSelectedIndex() + ":#:" + frame.internetCombo.getSelectedIndex() + ":#:" + PHASE + ":#:" + SAFETY);
+            osw.write(frame.structureCombo.getSelectedIndex() + ":#:" + frame.internetCombo.getSelectedIndex() + ":#:" + phase + ":#:" + safety);
         } catch (IOException ex) {
             ex.printStackTrace();
             // A failed save is shown, and the frame stays open with the settings.

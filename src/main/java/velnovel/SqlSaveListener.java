@@ -28,10 +28,9 @@ final class SqlSaveListener implements ActionListener {
         // Removing the default filter leaves SqlFileFilter as the only choice in the dialog.
         chooser.removeChoosableFileFilter(chooser.getFileFilter());
         chooser.addChoosableFileFilter(new SqlFileFilter());
-        int x;
         String extension = ".sql";
 
-        if ((x = chooser.showSaveDialog(owner)) == JFileChooser.APPROVE_OPTION)
+        if (chooser.showSaveDialog(owner) == JFileChooser.APPROVE_OPTION)
         {
             if (chooser.getSelectedFile().toString().isEmpty())
                 return;
